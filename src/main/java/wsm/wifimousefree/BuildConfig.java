@@ -1,0 +1,5 @@
+package wsm.wifimousefree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
