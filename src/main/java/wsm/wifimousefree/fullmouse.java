@@ -208,11 +208,8 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 	    	        				hklayout.getKeyPosY(hotkey1));
 	    	        	iv_select1.setLayoutParams(abg_layout);
     		     	}
+      		        // send_key_down trades ALT and WIN for a mac itself, as send_key_up does.
       		        String s=hklayout.getKeyValue(hotkey1);
-      		        if (s.equals("ALT")&&isystem==1)
-      		        	s="WIN";
-      		        if (s.equals("WIN")&&isystem==1)
-      		        	s="ALT";
       		        key1press=true;
       		        senderImp.send_key_down(s);
       			break;

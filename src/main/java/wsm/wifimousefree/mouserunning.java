@@ -1645,6 +1645,8 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
             	   p2_posy = event.getY(1);
                    p3_posx = event.getX(2); 
                    p3_posy = event.getY(2); 
+                   p4_posx = event.getX(3);
+                   p4_posy = event.getY(3);
                   senderImp.send_sliderbegin(true);
                   
                   last_movetime=System.currentTimeMillis();
