@@ -8,7 +8,6 @@
  *
  * Run: java stubs/PcServer.java [port] [system]   (port 9981, system windows, mac or linux)
  */
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
