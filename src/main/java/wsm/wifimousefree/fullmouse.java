@@ -832,7 +832,12 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 		  {
 	          img_circle[i].setVisibility(View.GONE);
 		  }
-				// The page-turn direction is sent only on lift: slidedown 1 sends
+				// State 0 means send_mouse_leftdown was sent by a hold-then-move, so the button is
+				// released here, whichever fingers followed. The state always returns to -1.
+				if (isOneTapAndDrag==0)
+					senderImp.send_mouse_leftup();
+				isOneTapAndDrag=-1;
+				// The page-turn direction is sent only on lift, then cleared: slidedown 1 sends
 				// send_sliderup(false) and 2 sends send_sliderup(true). The session is then closed
 				// with send_sliderbegin(false).
 				if (mode == TUREPAGE)
@@ -841,6 +846,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 						senderImp.send_sliderup(false);
 					else if (slidedown==2)
 						senderImp.send_sliderup(true);
+					slidedown=0;
 					senderImp.send_sliderbegin(false);
 				}
 				else if (mode==DRAG)
@@ -878,11 +884,6 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				        	 senderImp.send_mouse_click();
 				           }
 		    			}
-				    // State 0 means send_mouse_leftdown was sent by a hold-then-move, so the
-				    // button is released here. The state always returns to -1.
-				    if (isOneTapAndDrag==0)
-		    			senderImp.send_mouse_leftup();
-				    isOneTapAndDrag=-1;
 				   last_uptime=cur_uptime;
 				}
 				mode = NONE;

@@ -1978,8 +1978,15 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                	      {
                		    img_circle[j].setVisibility(View.INVISIBLE);
                	      }
+            		// Releases the button pressed by a hold-drag, whichever fingers followed; other
+            		// gestures never pressed it.
+            		if(isOneTapAndDrag==0)
+            		{
+            			senderImp.send_mouse_leftup();
+            		}
+            		isOneTapAndDrag=-1;
             		// End of a four-finger gesture: the recorded vertical direction is sent now
-            		// (down as false, up as true), then the slide session is closed.
+            		// (down as false, up as true) and cleared, then the slide session is closed.
             		if(mode==TUREPAGE)
             		{
             			if(slidedown==1)
@@ -1990,6 +1997,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
             			{
             				senderImp.send_sliderup(true);
             			}
+            			slidedown=0;
                         senderImp.send_sliderbegin(false); 
                         last_posx=-1;
       		            last_posy=-1;
@@ -2048,12 +2056,6 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 	            		   senderImp.send_middle_button_click(); 
 	            	   }        
 	               }
-	              // Releases the button pressed by a hold-drag; other gestures never pressed it.
-	              if(isOneTapAndDrag==0)
-	              {
-	            	  senderImp.send_mouse_leftup();
-	              }
-	              isOneTapAndDrag=-1;
 		           last_posx=-1;
 		     	   last_posy=-1;
 		     	   last_uptime=cur_uptime;

@@ -432,9 +432,9 @@ class sender {
 		float fa = 1.0f;
 		int ix,iy;
 	
-		// Acceleration multiplies the larger axis by fa and subtracts an offset chosen so the
-		// bands meet. At 10, 1.2*10-1 = 11 = 1.5*10-4; the bands also meet at 30 (41), 60 (101)
-		// and 100 (221).
+		// Acceleration multiplies the larger axis by fa and takes an offset off its size, the same
+		// for -10 as for 10, chosen so the bands meet. At 10, 1.2*10-1 = 11 = 1.5*10-4; the bands
+		// also meet at 30 (41), 60 (101) and 100 (221).
 		if(maxm<=5)
 		{
 			fa = 1.0f;
@@ -456,7 +456,7 @@ class sender {
 			fa = 1.2f;
 			if(zx>zy)
 			{
-				ix = (int)(x*fa-1);
+				ix = (int)(x*fa-Integer.signum(x));
 				// The minor axis is scaled by the truncated integer ratio ix/x, so x=20, y=10
 				// gives ix 26, ratio 1, iy 10. The divisor is the larger axis and maxm is above 5,
 				// so it is never zero.
@@ -464,7 +464,7 @@ class sender {
 			}
 			else
 			{
-				iy = (int)(y*fa-1);
+				iy = (int)(y*fa-Integer.signum(y));
 				ix = x*(iy/y);
 			}
 		}
@@ -475,12 +475,12 @@ class sender {
 			fa = 1.5f;
 			if(zx>zy)
 			{
-				ix = (int)(x*fa-4);
+				ix = (int)(x*fa-4*Integer.signum(x));
 				iy = y*(ix/x);
 			}
 			else
 			{
-				iy = (int)(y*fa-4);
+				iy = (int)(y*fa-4*Integer.signum(y));
 				ix = x*(iy/y);
 			}
 		}
@@ -491,12 +491,12 @@ class sender {
 			fa = 2.0f;
 			if(zx>zy)
 			{
-				ix = (int)(x*fa-19);
+				ix = (int)(x*fa-19*Integer.signum(x));
 				iy = y*(ix/x);
 			}
 			else
 			{
-				iy = (int)(y*fa-19);
+				iy = (int)(y*fa-19*Integer.signum(y));
 				ix = x*(iy/y);
 			}
 			
@@ -507,12 +507,12 @@ class sender {
 			fa = 3.0f;
 			if(zx>zy)
 			{
-				ix = (int)(x*fa-79);
+				ix = (int)(x*fa-79*Integer.signum(x));
 				iy = y*(ix/x);
 			}
 			else
 			{
-				iy = (int)(y*fa-79);
+				iy = (int)(y*fa-79*Integer.signum(y));
 				ix = x*(iy/y);
 			}
 		}
@@ -522,12 +522,12 @@ class sender {
 			fa = 4.0f;
 			if(zx>zy)
 			{
-				ix = (int)(x*fa-179);
+				ix = (int)(x*fa-179*Integer.signum(x));
 				iy = y*(ix/x);
 			}
 			else
 			{
-				iy = (int)(y*fa-179);
+				iy = (int)(y*fa-179*Integer.signum(y));
 				ix = x*(iy/y);
 			}
 			
@@ -615,14 +615,14 @@ class sender {
 		{
 			if(zx>zy)
 			{
-				ix = 3*x-5;
+				ix = 3*x-5*Integer.signum(x);
 				// Multiplying before dividing keeps the minor axis proportional, so x=8, y=4 gives
 				// ix 19, iy 9.
 				iy = ix*y/x;
 			}
 			else
 			{
-				iy = 3*y-5;
+				iy = 3*y-5*Integer.signum(y);
 				ix = iy*x/y;
 			}
 		}
@@ -632,12 +632,12 @@ class sender {
 		{
 			if(zx>zy)
 			{
-				ix = 4*x-15;
+				ix = 4*x-15*Integer.signum(x);
 				iy = ix*y/x;
 			}
 			else
 			{
-				iy = 4*y-15;
+				iy = 4*y-15*Integer.signum(y);
 				ix = iy*x/y;
 			}
 		}
@@ -647,12 +647,12 @@ class sender {
 		{
 			if(zx>zy)
 			{
-				ix = 5*x-30;
+				ix = 5*x-30*Integer.signum(x);
 				iy = ix*y/x;
 			}
 			else
 			{
-				iy = 5*y-30;
+				iy = 5*y-30*Integer.signum(y);
 				ix = iy*x/y;
 			}
 		}

@@ -64,6 +64,12 @@ public class FullMouseTest {
     }
 
     @Test
+    public void paidFourFingersSlideDown() throws Exception {
+        View pad = start("windows", true, R.id.iv_ltouch2);
+        pc.assertSlideDownOnce(pad);
+    }
+
+    @Test
     public void hotkeysGoDownAndUpAloneAndInPairs() throws Exception {
         View keyboard = start("windows", true, R.id.iv_hotkeytouch);
         assertEquals(View.VISIBLE, keyboard.getVisibility());

@@ -72,8 +72,10 @@ public class MouseScreenTest {
         touch(pad, ACTION_DOWN, 100, 100);
         touch(pad, ACTION_MOVE, 120, 110);
         assertEquals("mos  7m 28 11", pc.read());
+        touch(pad, ACTION_MOVE, 100, 100);
+        assertEquals("mos  9m -28 -11", pc.read());
         Thread.sleep(200);
-        touch(pad, ACTION_UP, 120, 110);
+        touch(pad, ACTION_UP, 100, 100);
         assertEquals("", pc.read());
 
         pc.assertTapAndHeldMove(pad);
@@ -102,8 +104,9 @@ public class MouseScreenTest {
         touch(pad, ACTION_DOWN, 100, 100);
         touch(pad, ACTION_MOVE, 100, 100, 150, 100, 200, 100);
         touch(pad, ACTION_MOVE, 104, 100, 154, 100, 204, 100);
-        touch(pad, ACTION_UP, 104, 100);
-        assertEquals("drag start\ndrag 8 0\ndrag end\n", pc.read());
+        touch(pad, ACTION_MOVE, 96, 100, 146, 100, 196, 100);
+        touch(pad, ACTION_UP, 96, 100);
+        assertEquals("drag start\ndrag 8 0\ndrag -19 0\ndrag end\n", pc.read());
     }
 
     @Test
@@ -129,11 +132,7 @@ public class MouseScreenTest {
         Thread.sleep(200);
         touch(pad, ACTION_UP, 130, 160);
 
-        touch(pad, ACTION_DOWN, 10, 10);
-        touch(pad, ACTION_MOVE, 10, 10, 20, 10, 30, 10, 40, 10);
-        touch(pad, ACTION_MOVE, 10, 70, 20, 10, 30, 10, 40, 10);
-        touch(pad, ACTION_UP, 10, 70);
-        assertEquals("slide begin\nslidedown\nslide end\n", pc.read());
+        pc.assertSlideDownOnce(pad);
     }
 
     @Test

@@ -65,7 +65,10 @@ class PcLink {
         phone.close();
     }
 
-    /** A tap, then a hold-then-move, on a touchpad: a click, then a move with the left button held. */
+    /**
+     * A tap, then a hold-then-move, on a touchpad: a click, then a move with the left button held,
+     * which is let go when the fingers lift, even after a second finger came down.
+     */
     void assertTapAndHeldMove(View pad) throws Exception {
         touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
         touch(pad, MotionEvent.ACTION_UP, 100, 100);
@@ -75,6 +78,25 @@ class PcLink {
         touch(pad, MotionEvent.ACTION_MOVE, 120, 110);
         touch(pad, MotionEvent.ACTION_UP, 120, 110);
         assertEquals("mos  5R l dmos  7m 28 11mos  5R l u", read());
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        Thread.sleep(400);
+        touch(pad, MotionEvent.ACTION_MOVE, 120, 110);
+        touch(pad, MotionEvent.ACTION_POINTER_2_DOWN, 120, 110, 150, 110);
+        touch(pad, MotionEvent.ACTION_UP, 120, 110);
+        assertEquals("mos  5R l dmos  7m 28 11mos  5R l u", read());
+    }
+
+    /** A paid four-finger swipe down sends slidedown once: a later still swipe sends none. */
+    void assertSlideDownOnce(View pad) throws Exception {
+        touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(pad, MotionEvent.ACTION_MOVE, 10, 10, 20, 10, 30, 10, 40, 10);
+        touch(pad, MotionEvent.ACTION_MOVE, 10, 70, 20, 10, 30, 10, 40, 10);
+        touch(pad, MotionEvent.ACTION_UP, 10, 70);
+        assertEquals("slide begin\nslidedown\nslide end\n", read());
+        touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(pad, MotionEvent.ACTION_MOVE, 10, 10, 20, 10, 30, 10, 40, 10);
+        touch(pad, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals("slide begin\nslide end\n", read());
     }
 
     /** One touch event on a view, pointers given as x, y pairs. */
