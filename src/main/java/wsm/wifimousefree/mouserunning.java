@@ -945,7 +945,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 	/**
 	 * Closes the slide session 3 s after the last step. A cancelled Timer cannot be scheduled
 	 * again, so a new one is made each time. run executes on the Timer's own thread, not the UI
-	 * thread.
+	 * thread, so it and the slide buttons change slidebegin and send under the activity's lock.
 	 */
 	private void startSlideTask() {
 		{ 
@@ -956,9 +956,10 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 			task = new TimerTask() {
 				@Override
 				public void run() {
-					
+					synchronized (mouserunning.this) {
 					slidebegin=false;
 					senderImp.send_sliderbegin(false);
+					}
 				}
 			};
 			timer = new Timer();
@@ -1247,6 +1248,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                 	// Button-driven slide: the session opens only once, then one step is sent and
                 	// the 3 s timer restarts. Pressing again within 3 s continues the same
                 	// session.
+                	synchronized (this) {
                 	if(!slidebegin)
                 	{
                 	  slidebegin=true;
@@ -1254,11 +1256,13 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                 	}
                     senderImp.send_slider(true, 1);
                     startSlideTask();
+                	}
          		    break; 
                 }
 
                   case R.id.bt_tabntask:
                 {
+                	synchronized (this) {
                 	if(!slidebegin)
                 	{
                 	   slidebegin=true;
@@ -1266,6 +1270,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                 	}
                     senderImp.send_slider(false, 1);
                     startSlideTask();
+                	}
          		    break; 
                 }
                   case R.id.bt_popup:
