@@ -16,10 +16,10 @@ public class PushReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		String acrion_receiver = Consts.getACTION_RECEIVER_KEY(context);
+		String action_receiver = Consts.getACTION_RECEIVER_KEY(context);
 		// Only this action carries a "key"/"value" extras pair; other actions are matched further
 		// down.
-		if(acrion_receiver.equals(action)){
+		if(action_receiver.equals(action)){
 			Bundle bundle = intent.getExtras();			
 			String key = bundle.getString("key");
 			if("MESSAGE_KEY_CONNECT".equals(key)){

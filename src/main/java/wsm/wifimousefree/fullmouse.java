@@ -47,18 +47,18 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     public float gz=0;
     
     /**
-     * Current touchpad gesture: NONE, ZOOM, DRAG or TUREPAGE.
+     * Current touchpad gesture: NONE, ZOOM, DRAG or TURNPAGE.
      */
     int mode=NONE;
     static final int NONE=0;
     static final int ZOOM=1;
     static final int DRAG=2;
-    static final int TUREPAGE=4;
+    static final int TURNPAGE=4;
     /**
      * Page-turn vertical direction: 0 none, 1 or 2 set by a four-finger vertical swipe.
      */
     private int slidedown=0;
-    public boolean gblandcape=true;//true landcape false portrait
+    public boolean gblandscape=true;//true landscape false portrait
     
     private ImageView iv_ltouch2;
     public Button bt_hotkeys;
@@ -517,7 +517,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
   	      // Portrait hands over to mouserunning and finishes this activity. Other orientation
   	      // changes keep this screen.
   	      if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-  	          Log.i("aaaaa","landscape");
+  	          Log.i("full mouse","portrait");
   	          enter_touch_keyboard();
   	      } 
   	  }
@@ -763,7 +763,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 
     /**
      * Touchpad handler. The number of fingers picks the gesture: one moves the cursor, two scroll,
-     * pinch or right-click, three drag, and four turn pages. Once mode is DRAG or TUREPAGE, moves
+     * pinch or right-click, three drag, and four turn pages. Once mode is DRAG or TURNPAGE, moves
      * with a different finger count are ignored until the last finger lifts.
      */
     public  boolean onTouch(View v, MotionEvent event) {
@@ -815,7 +815,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 			break;
 		case MotionEvent.ACTION_POINTER_2_DOWN:
 		
-			Log.i("bbbbbbbbbbbb","ACTION_POINTER_2_DOWN");
+			Log.i("full mouse","ACTION_POINTER_2_DOWN");
 			// Only a second finger arriving in NONE arms ZOOM, recording both fingers as the
 			// baseline for scroll and pinch deltas.
 			if (mode==NONE)
@@ -840,7 +840,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				// The page-turn direction is sent only on lift, then cleared: slidedown 1 sends
 				// send_sliderup(false) and 2 sends send_sliderup(true). The session is then closed
 				// with send_sliderbegin(false).
-				if (mode == TUREPAGE)
+				if (mode == TURNPAGE)
 				{
 					if (slidedown==1)
 						senderImp.send_sliderup(false);
@@ -907,7 +907,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				if (mode==DRAG)
 	    			senderImp.send_drag_end();
 	    		
-				if (mode!=TUREPAGE)
+				if (mode!=TURNPAGE)
 	    		{
 	    			last_posx=(float) event.getX(0);
 				    last_posy=(float) event.getY(0);
@@ -919,7 +919,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				    p4_posy=(float) event.getY(3);
 				    
 				    senderImp.send_sliderbegin(true);
-					mode=TUREPAGE;
+					mode=TURNPAGE;
 					last_movetime=System.currentTimeMillis();
 				}
 				else
@@ -1034,13 +1034,13 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				    }
 				}
 		  }
-		  else if (mode!=TUREPAGE)
+		  else if (mode!=TURNPAGE)
 		  {
 	  		// Three fingers. The first move starts a drag with send_drag_start. Later moves send
 	  		// finger 0's delta once it has moved more than 3 px (x plus y), then re-baseline.
 	  		if ( event.getPointerCount()==3)
 	  		{
-	    		if (mode==TUREPAGE)
+	    		if (mode==TURNPAGE)
 	    			senderImp.send_sliderbegin(false);
 	    		if (mode!=DRAG)
 	    		{
@@ -1075,7 +1075,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				{
 					 if (mode!=ZOOM)
 		  		      {
-		  		    	if (mode==TUREPAGE)
+		  		    	if (mode==TURNPAGE)
 		  		    		senderImp.send_sliderbegin(false);
 		  		    	else if (mode==DRAG)
 		  		    		senderImp.send_drag_end();

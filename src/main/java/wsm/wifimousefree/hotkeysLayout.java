@@ -57,9 +57,9 @@ class hotkeysLayout {
 	public static final int F11    = 111;
 	public static final int F12    = 112;
 	
-	public static final int DUN    = 201;
-	public static final int JIAN   = 212;
-	public static final int DENG   = 213;
+	public static final int BACKQUOTE = 201;
+	public static final int MINUS  = 212;
+	public static final int EQUALS = 213;
 	public static final int DELETE = 214;
 	
 	public static final int TAB    = 301;
@@ -73,8 +73,8 @@ class hotkeysLayout {
 	public static final int ZI     = 309;
 	public static final int ZO     = 310;
 	public static final int ZP     = 311;
-	public static final int DOU    = 312;
-	public static final int JU     = 313;
+	public static final int COMMA  = 312;
+	public static final int PERIOD = 313;
 		
 	public static final int CAPS   = 401;
 	public static final int ZA     = 402;
@@ -86,11 +86,11 @@ class hotkeysLayout {
 	public static final int ZJ     = 408;
 	public static final int ZK     = 409;
 	public static final int ZL     = 410;
-	public static final int MAO    = 411;
-	public static final int YIN    = 412;
+	public static final int COLON  = 411;
+	public static final int QUOTE  = 412;
 	
 	public static final int SHIFT  = 501;
-	public static final int XIE    = 502;
+	public static final int SLASH  = 502;
 	public static final int ZZ     = 503;
 	public static final int ZX     = 504;
 	public static final int ZC     = 505;
@@ -205,10 +205,10 @@ class hotkeysLayout {
 		spHotkeys.put(F12, hotf12);
 		
 		// Rows below start at y 268, 363, 459, 554 and 649, about 95 apart, and keys are 86 tall.
-		hotkeys hotfdun=new hotkeys();
-		hotfdun.setPosition(width*53/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
-		hotfdun.setValue("`");    
-		spHotkeys.put(DUN, hotfdun);
+		hotkeys hotfbackquote=new hotkeys();
+		hotfbackquote.setPosition(width*53/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
+		hotfbackquote.setValue("`");    
+		spHotkeys.put(BACKQUOTE, hotfbackquote);
 		
 		hotkeys hotfn1=new hotkeys();
 		hotfn1.setPosition(width*131/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
@@ -260,15 +260,15 @@ class hotkeysLayout {
 		hotfn0.setValue("0");    
 		spHotkeys.put(N0, hotfn0);
 		
-		hotkeys hotfjian=new hotkeys();
-		hotfjian.setPosition(width*912/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
-		hotfjian.setValue("-");    
-		spHotkeys.put(JIAN, hotfjian);
+		hotkeys hotfminus=new hotkeys();
+		hotfminus.setPosition(width*912/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
+		hotfminus.setValue("-");    
+		spHotkeys.put(MINUS, hotfminus);
 	     	     	     	     	     	     
-		hotkeys hotfdeng=new hotkeys();
-		hotfdeng.setPosition(width*990/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
-		hotfdeng.setValue("=");    
-		spHotkeys.put(DENG, hotfdeng);
+		hotkeys hotfequals=new hotkeys();
+		hotfequals.setPosition(width*990/base_width,height*268/base_height,width*69/base_width,height*86/base_height);
+		hotfequals.setValue("=");    
+		spHotkeys.put(EQUALS, hotfequals);
 
 		// The DELETE id carries the label "BAS". getKeyValue returns the label, not the constant
 		// name, and the same goes for "RTN", "CAP", "SPC", "LF", "DW" and "RT".
@@ -332,15 +332,15 @@ class hotkeysLayout {
 		hotfzp.setValue("p");    
 		spHotkeys.put(ZP, hotfzp);
 
-		hotkeys hotfdou=new hotkeys();
-		hotfdou.setPosition(width*951/base_width,height*363/base_height,width*69/base_width,height*86/base_height);
-		hotfdou.setValue(",");    
-		spHotkeys.put(DOU, hotfdou);
+		hotkeys hotfcomma=new hotkeys();
+		hotfcomma.setPosition(width*951/base_width,height*363/base_height,width*69/base_width,height*86/base_height);
+		hotfcomma.setValue(",");    
+		spHotkeys.put(COMMA, hotfcomma);
 		
-		hotkeys hotfju=new hotkeys();
-		hotfju.setPosition(width*1029/base_width,height*363/base_height,width*69/base_width,height*86/base_height);
-		hotfju.setValue(".");    
-		spHotkeys.put(JU, hotfju);
+		hotkeys hotfperiod=new hotkeys();
+		hotfperiod.setPosition(width*1029/base_width,height*363/base_height,width*69/base_width,height*86/base_height);
+		hotfperiod.setValue(".");    
+		spHotkeys.put(PERIOD, hotfperiod);
 
 		hotkeys hotfenter=new hotkeys();
 		// ENTER is 182 tall (a 96 row step plus the 86 key height), covering its own row and the
@@ -400,26 +400,26 @@ class hotkeysLayout {
 		hotfzl.setValue("l");    
 		spHotkeys.put(ZL, hotfzl);
 		
-		hotkeys hotfmao=new hotkeys();
-		hotfmao.setPosition(width*905/base_width,height*459/base_height,width*69/base_width,height*86/base_height);
-		hotfmao.setValue(":");    
-		spHotkeys.put(MAO, hotfmao);
+		hotkeys hotfcolon=new hotkeys();
+		hotfcolon.setPosition(width*905/base_width,height*459/base_height,width*69/base_width,height*86/base_height);
+		hotfcolon.setValue(":");    
+		spHotkeys.put(COLON, hotfcolon);
 		
-		hotkeys hotfyin=new hotkeys();
-		hotfyin.setPosition(width*982/base_width,height*459/base_height,width*69/base_width,height*86/base_height);
+		hotkeys hotfquote=new hotkeys();
+		hotfquote.setPosition(width*982/base_width,height*459/base_height,width*69/base_width,height*86/base_height);
 		// The label is a single double-quote character.
-		hotfyin.setValue("\"");    
-		spHotkeys.put(YIN, hotfyin);
+		hotfquote.setValue("\"");    
+		spHotkeys.put(QUOTE, hotfquote);
 
 		hotkeys hotfshift=new hotkeys();
 		hotfshift.setPosition(width*53/base_width,height*554/base_height,width*113/base_width,height*86/base_height);
 		hotfshift.setValue("SHIFT");    
 		spHotkeys.put(SHIFT, hotfshift);
 		
-		hotkeys hotfxie=new hotkeys();
-		hotfxie.setPosition(width*175/base_width,height*554/base_height,width*69/base_width,height*86/base_height);
-		hotfxie.setValue("/");    
-		spHotkeys.put(XIE, hotfxie);
+		hotkeys hotfslash=new hotkeys();
+		hotfslash.setPosition(width*175/base_width,height*554/base_height,width*69/base_width,height*86/base_height);
+		hotfslash.setValue("/");    
+		spHotkeys.put(SLASH, hotfslash);
 		
 		hotkeys hotfzz=new hotkeys();
 		hotfzz.setPosition(width*252/base_width,height*554/base_height,width*69/base_width,height*86/base_height);
@@ -566,7 +566,7 @@ class hotkeysLayout {
      * Only changes what getBaseWidth/getBaseHeight report; rectangles already built in the
      * constructor are not rescaled.
      */
-    public void setBaseParaments(final int basew,final int baseh)
+    public void setBaseParameters(final int basew,final int baseh)
     {
     	base_width=basew;    base_height=baseh;
     }

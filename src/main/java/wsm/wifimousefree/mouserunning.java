@@ -75,10 +75,10 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
     static final int ZOOM = 1;
     static final int DRAG = 2;
 
-    static final int TUREPAGE =4;
+    static final int TURNPAGE =4;
 
      int mode = NONE;
-    public  boolean gblandcape=true;
+    public  boolean gblandscape=true;
     /**
      * Tracked copy of the text box, kept with a leading space so an empty-box backspace is still
      * seen.
@@ -116,12 +116,12 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
    	private SensorManager mSensorManager;  
     private Sensor mproximity;  
    	
-   	private void promixity_unwork()
+   	private void proximity_unwork()
    	{
    		mSensorManager.unregisterListener(proximitySensorEventListener);
    	}
    	
-	private void promixity_work() 
+	private void proximity_work() 
 	{			
 		
 		mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE); 		
@@ -652,8 +652,8 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 		// Only a change to landscape acts: it opens fullmouse and finishes this activity.
 		if(newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE)
 		{
-			Log.i("aaaaa", "landscape");
-			Portrait_UI();
+			Log.i("mouserunning", "landscape");
+			enter_fullmouse();
 		}
 
     }
@@ -747,13 +747,13 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 		// Registered here and unregistered in onPause. Each call creates a new listener and
 		// overwrites the field, so the two calls must stay paired or the old listener can no
 		// longer be unregistered.
-		promixity_work();
+		proximity_work();
 	}
     
     public void onPause()
     {
     	  super.onPause();
-    	  promixity_unwork();
+    	  proximity_unwork();
     }
     
     @Override
@@ -1549,7 +1549,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
     /**
      * Gesture state machine for the touch pad and the middle strip. One finger moves the cursor or
      * taps. Two fingers (ZOOM) scroll, zoom, or right-click on a quick tap. Three (DRAG) drag, and
-     * four (TUREPAGE) slide. A mode is set on the first move with that finger count and lasts
+     * four (TURNPAGE) slide. A mode is set on the first move with that finger count and lasts
      * until ACTION_DOWN or ACTION_UP resets it to NONE.
      */
     @Override
@@ -1631,7 +1631,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 	    	  // button is not left held.
 	    	  if(event.getPointerCount()==4)
 	    	  {
-	    	   if(mode != TUREPAGE)
+	    	   if(mode != TURNPAGE)
 	           {
 	        	 if(mode==DRAG)
 	        	 {
@@ -1641,9 +1641,9 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 	            
                // On the first four-finger move, take the baselines and open a slide session. Later
                // moves are measured against these baselines.
-               if(mode != TUREPAGE)
+               if(mode != TURNPAGE)
                {
-                   mode=TUREPAGE;
+                   mode=TURNPAGE;
              	   last_posx = event.getX(0);
              	   last_posy = event.getY(0);
              	   p2_posx = event.getX(1); 
@@ -1769,13 +1769,13 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                }
 	    	  }     // end 4 point  
 
-            // Once in TUREPAGE, lifting some fingers does nothing until all of them are up.
-            if(mode!=TUREPAGE)
+            // Once in TURNPAGE, lifting some fingers does nothing until all of them are up.
+            if(mode!=TURNPAGE)
             {
             
     	    if(event.getPointerCount()==3) 
             {
-            	if(mode != DRAG && mode == TUREPAGE)
+            	if(mode != DRAG && mode == TURNPAGE)
                 {
             		senderImp.send_sliderbegin(false);
                 }
@@ -1814,7 +1814,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
             	   // Switching from a three-finger drag to two fingers ends the remote drag first.
             	   if(mode != ZOOM )
                    {
-                	   if(mode==TUREPAGE)
+                	   if(mode==TURNPAGE)
                 	   {
                 		   senderImp.send_sliderbegin(false);
                 	   }
@@ -1992,7 +1992,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
             		isOneTapAndDrag=-1;
             		// End of a four-finger gesture: the recorded vertical direction is sent now
             		// (down as false, up as true) and cleared, then the slide session is closed.
-            		if(mode==TUREPAGE)
+            		if(mode==TURNPAGE)
             		{
             			if(slidedown==1)
             			{
@@ -2089,7 +2089,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
     private ImageView iv_circle2;
     private ImageView iv_circle3;
 
-    void Portrait_UI()
+    void enter_fullmouse()
     { 
         Intent intent = new Intent();
 		 intent.setClass(this, fullmouse.class);
