@@ -154,9 +154,8 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     		     	
     		     	BitmapDrawable bd= new BitmapDrawable(mContext.getResources(), bm);  
     		     	hotkeynum=1;
-    		     	// 314 is treated as the enter key and gets its own highlight image. The listed
-    		     	// codes get the long image.
-    		     	if (hotkey1==314)//enter key
+    		     	// ENTER gets its own highlight image and the wide keys listed get the long image.
+    		     	if (hotkey1==hotkeysLayout.ENTER)
     		     	{
     		     		bm= BitmapFactory.decodeResource( 
         		     		mContext.getResources(), R.drawable.enterselect,opt);
@@ -164,9 +163,9 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
         		     	bd= new BitmapDrawable(mContext.getResources(), bm);  
         		     	iv_select1.setBackgroundDrawable(bd);
     		     	}
-    		     	else if (hotkey1==214||hotkey1==512||
-    		     			hotkey1==510||hotkey1==607||
-    		     			hotkey1==609||hotkey1==601||hotkey1==401)//ctrl  shift  command
+    		     	else if (hotkey1==hotkeysLayout.DELETE||hotkey1==hotkeysLayout.PGDN||
+    		     			hotkey1==hotkeysLayout.PGUP||hotkey1==hotkeysLayout.LEFT||
+    		     			hotkey1==hotkeysLayout.RIGHT||hotkey1==hotkeysLayout.CTRL||hotkey1==hotkeysLayout.CAPS)
     		     	{
     		     		bm= BitmapFactory.decodeResource( 
         		     		mContext.getResources(), R.drawable.longselect,opt);
@@ -185,7 +184,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     		     	
     		     	iv_select1.setVisibility(View.VISIBLE);
     		     	
-    		     	if (hotkey1==314)
+    		     	if (hotkey1==hotkeysLayout.ENTER)
     		     	{
 	    		     	// The enter highlight uses fixed base-layout numbers scaled by screen
 	    		     	// width instead of the key's own width and x. If width equals
@@ -241,7 +240,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
       		     	
       		     	BitmapDrawable bd1= new BitmapDrawable(mContext.getResources(), bm1);  
       		     	
-      		     	if (hotkey2==314)//enter key
+      		     	if (hotkey2==hotkeysLayout.ENTER)
         		     {
        		     		bm1= BitmapFactory.decodeResource( 
        		     		mContext.getResources(), R.drawable.enterselect,opt1);
@@ -249,9 +248,9 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
            		     	bd1= new BitmapDrawable(mContext.getResources(), bm1);  
            		     	iv_select2.setBackgroundDrawable(bd1);
        		     	}
-       		     	else if (hotkey2==214||hotkey2==512||
-       		     			hotkey2==510||hotkey2==607||
-       		     			hotkey2==609||hotkey2==401||hotkey2==601)//ctrl  shift  command
+       		     	else if (hotkey2==hotkeysLayout.DELETE||hotkey2==hotkeysLayout.PGDN||
+       		     			hotkey2==hotkeysLayout.PGUP||hotkey2==hotkeysLayout.LEFT||
+       		     			hotkey2==hotkeysLayout.RIGHT||hotkey2==hotkeysLayout.CAPS||hotkey2==hotkeysLayout.CTRL)
        		     	{
        		     		bm1= BitmapFactory.decodeResource( 
            		     	mContext.getResources(), R.drawable.longselect,opt1);
@@ -267,7 +266,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
            		     	bd1= new BitmapDrawable(mContext.getResources(), bm1);  
            		     	iv_select2.setBackgroundDrawable(bd1);
        		     	}
-      		     	if (hotkey2==314)
+      		     	if (hotkey2==hotkeysLayout.ENTER)
       		     	 {
        		     		AbsoluteLayout.LayoutParams   abg_layout1 = new 
        	        		AbsoluteLayout.LayoutParams (
@@ -619,9 +618,9 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 	        case R.id.bt_mode:
 	        		// Flips the "day" preference. commit() has stored it before setKeyboardBG
 	        		// reads it.
-	        		boolean isday= this.getSharedPreferences("com.necta.jalbelor", 0).getBoolean("day", true);	
+	        		boolean isday= this.getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE).getBoolean("day", true);	
 	    			
-	    			SharedPreferences.Editor	 edit=this.getSharedPreferences("com.necta.jalbelor", 0).edit();
+	    			SharedPreferences.Editor	 edit=this.getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE).edit();
 	    			   edit.putBoolean("day", isday?false:true).commit();
 	    			setKeyboardBG();
 	        default:
@@ -635,7 +634,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     private void setKeyboardBG()
     {
     	
-    	boolean isday= this.getSharedPreferences("com.necta.jalbelor", 0).getBoolean("day", true);	
+    	boolean isday= this.getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE).getBoolean("day", true);	
 		
 		BitmapFactory.Options	opt = new BitmapFactory.Options(); 
 	    opt.inScaled=false;
@@ -747,7 +746,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
      */
     public void readconfig()
     {
-    	bScrollDirection=this.getSharedPreferences("com.necta.jalbelor", 0).getBoolean("scrolldirection", false);
+    	bScrollDirection=this.getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE).getBoolean("scrolldirection", false);
     }
 
     /**

@@ -44,7 +44,7 @@ public class help extends Activity implements OnClickListener
 		iv_top.setLayoutParams((param));
 		param = new AbsoluteLayout.LayoutParams(width * 164 / 480, width * 67 / 480, width * 25 / 480, width * 5 / 480);
 		bt_setok.setLayoutParams((param));
-		param = new AbsoluteLayout.LayoutParams(width - width * 40 / 480, -2, width * 20 / 480, width * 130 / 480);
+		param = new AbsoluteLayout.LayoutParams(width - width * 40 / 480, AbsoluteLayout.LayoutParams.WRAP_CONTENT, width * 20 / 480, width * 130 / 480);
 		tv_getbg.setLayoutParams((param));
 
 	}

@@ -91,8 +91,8 @@ public class setting extends Activity implements View.OnClickListener, SeekBar.O
 	
 /**
  * Every size and position is scaled from a 480-wide design, so a 720-wide screen gives iv_top 720
- * by 166. Heights scale with width too, keeping proportions on any screen, and -2 means
- * WRAP_CONTENT. This needs width set and the content view inflated first.
+ * by 166. Heights scale with width too, keeping proportions on any screen, but the seek
+ * bars wrap their height. This needs width set and the content view inflated first.
  */
 public void setup_allviews()
 {
@@ -123,11 +123,11 @@ public void setup_allviews()
 	iv_top.setLayoutParams(new AbsoluteLayout.LayoutParams(width, width*111/480, 0, 0));
 	bt_setok.setLayoutParams(new AbsoluteLayout.LayoutParams(width*164/480, width*67/480, width*25/480, width*5/480));
 	tv_mouse.setLayoutParams(new AbsoluteLayout.LayoutParams(width*280/480, width*67/480, width*120/480, width*150/480));
-	sb_mouse.setLayoutParams(new AbsoluteLayout.LayoutParams(width*380/480, -2, width*50/480, width*190/480));
+	sb_mouse.setLayoutParams(new AbsoluteLayout.LayoutParams(width*380/480, AbsoluteLayout.LayoutParams.WRAP_CONTENT, width*50/480, width*190/480));
 	
 	
 	tv_scroll.setLayoutParams(new AbsoluteLayout.LayoutParams(width*280/480, width*67/480, width*120/480, width*260/480));
-	sb_scroll.setLayoutParams(new AbsoluteLayout.LayoutParams(width*380/480, -2, width*50/480, width*300/480));
+	sb_scroll.setLayoutParams(new AbsoluteLayout.LayoutParams(width*380/480, AbsoluteLayout.LayoutParams.WRAP_CONTENT, width*50/480, width*300/480));
 	
 	tv_autoconnect.setLayoutParams(new AbsoluteLayout.LayoutParams(width*300/480, width*50/480, width*60/480, width*380/480));
 	cb_autoconnect.setLayoutParams(new AbsoluteLayout.LayoutParams(width*80/480, width*80/480, width*360/480, width*360/480));
