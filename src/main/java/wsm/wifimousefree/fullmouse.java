@@ -371,12 +371,12 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     {
     	 // Must come before ontouchls is set on iv_hotkeytouch, or that view gets a null listener.
     	 init_touch_listener();
-    	iv_ltouch2 =(ImageView) findViewById(R.id.iv_ltouch2);
-    	bt_hotkeys= (Button) findViewById(R.id.bt_hotkeys);
-    	iv_circle0=(ImageView)findViewById(R.id.iv_circle0);
-    	iv_circle1=(ImageView)findViewById(R.id.iv_circle1);
-    	iv_circle2=(ImageView)findViewById(R.id.iv_circle2);
-    	iv_circle3=(ImageView)findViewById(R.id.iv_circle3);
+    	iv_ltouch2 =findViewById(R.id.iv_ltouch2);
+    	bt_hotkeys= findViewById(R.id.bt_hotkeys);
+    	iv_circle0=findViewById(R.id.iv_circle0);
+    	iv_circle1=findViewById(R.id.iv_circle1);
+    	iv_circle2=findViewById(R.id.iv_circle2);
+    	iv_circle3=findViewById(R.id.iv_circle3);
     	
     	img_circle[0]=iv_circle0;
     	img_circle[1]=iv_circle1;
@@ -403,7 +403,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     								
 		iv_ltouch2.setOnTouchListener( this);
 		
-		iv_hotkeytouch=(ImageView) findViewById(R.id.iv_hotkeytouch);
+		iv_hotkeytouch=findViewById(R.id.iv_hotkeytouch);
 		 bm= BitmapFactory.decodeResource( 
 	     		getResources(), R.drawable.btn_hotkeys,opt);
     	
@@ -420,7 +420,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 
 		bt_hotkeys.setOnClickListener(this);
 		
-		bt_hide=(Button) findViewById(R.id.bt_hide);
+		bt_hide=findViewById(R.id.bt_hide);
 		
 		bm= BitmapFactory.decodeResource( 
 	     		getResources(), R.drawable.hide,opt);
@@ -428,9 +428,9 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
    	BitmapDrawable bd3= new BitmapDrawable(getResources(), bm);  
    	bt_hide.setBackgroundDrawable(bd3);
 		 
-		bt_mode=(Button) findViewById(R.id.bt_mode);
-		iv_select1=(ImageView) findViewById(R.id.iv_select1);
-		iv_select2=(ImageView) findViewById(R.id.iv_select2);
+		bt_mode=findViewById(R.id.bt_mode);
+		iv_select1=findViewById(R.id.iv_select1);
+		iv_select2=findViewById(R.id.iv_select2);
 		bt_hide.setOnClickListener(this);
 		bt_mode.setOnClickListener(this);
 		
@@ -820,10 +820,10 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 			if (mode==NONE)
 			{
 			    mode = ZOOM;
-			    last_posx=(float) event.getX(0);
-			    last_posy=(float) event.getY(0);
-			    p2_posx=(float) event.getX(1);
-			    p2_posy=(float) event.getY(1);
+			    last_posx=event.getX(0);
+			    last_posy=event.getY(0);
+			    p2_posx=event.getX(1);
+			    p2_posy=event.getY(1);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
@@ -908,14 +908,14 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 	    		
 				if (mode!=TURNPAGE)
 	    		{
-	    			last_posx=(float) event.getX(0);
-				    last_posy=(float) event.getY(0);
-				    p2_posx=(float) event.getX(1);
-				    p2_posy=(float) event.getY(1);
-				    p3_posx=(float) event.getX(2);
-				    p3_posy=(float) event.getY(2);
-				    p4_posx=(float) event.getX(3);
-				    p4_posy=(float) event.getY(3);
+	    			last_posx=event.getX(0);
+				    last_posy=event.getY(0);
+				    p2_posx=event.getX(1);
+				    p2_posy=event.getY(1);
+				    p3_posx=event.getX(2);
+				    p3_posy=event.getY(2);
+				    p4_posx=event.getX(3);
+				    p4_posy=event.getY(3);
 				    
 				    senderImp.send_sliderbegin(true);
 					mode=TURNPAGE;
@@ -923,8 +923,8 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				}
 				else
 				{
-					cur_posx=(float) event.getX(0);
-					cur_posy=(float) event.getY(0);
+					cur_posx=event.getX(0);
+					cur_posy=event.getY(0);
 					// Deltas are truncated to whole pixels from the baseline. The baseline only
 					// moves when a slide fires, so slow motion adds up until a threshold is
 					// crossed.
@@ -1022,14 +1022,14 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 				    {
 				        last_movetime=System.currentTimeMillis();
 				    	
-				    	last_posx=(float) event.getX(0);
-				        last_posy=(float) event.getY(0);
-				        p2_posx=(float) event.getX(1);
-				        p2_posy=(float) event.getY(1);
-				        p3_posx=(float) event.getX(2);
-				        p3_posy=(float) event.getY(2);
-				        p4_posx=(float) event.getX(3);
-				        p4_posy=(float) event.getY(3);
+				    	last_posx=event.getX(0);
+				        last_posy=event.getY(0);
+				        p2_posx=event.getX(1);
+				        p2_posy=event.getY(1);
+				        p3_posx=event.getX(2);
+				        p3_posy=event.getY(2);
+				        p4_posx=event.getX(3);
+				        p4_posy=event.getY(3);
 				    }
 				}
 		  }
@@ -1045,24 +1045,24 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 	    		{
 	    			senderImp.send_drag_start();
 	    			mode=DRAG;
-	    			last_posx=(float) event.getX(0);
-	    			last_posy=(float) event.getY(0);
-	    			p2_posx=(float) event.getX(1);
-	    			p2_posy=(float) event.getY(1);
-	    			p3_posx=(float) event.getX(2);
-	    			p3_posy=(float) event.getY(2);
+	    			last_posx=event.getX(0);
+	    			last_posy=event.getY(0);
+	    			p2_posx=event.getX(1);
+	    			p2_posy=event.getY(1);
+	    			p3_posx=event.getX(2);
+	    			p3_posy=event.getY(2);
 	    		}
 	    		else
 	    		{
 	    				if (Math.abs(event.getX(0)-last_posx)+Math.abs(event.getY(0)-last_posy)>3)
 	    				{
 	    					senderImp.send_drag_move((int)(event.getX(0)-last_posx),(int)(event.getY(0)-last_posy));
-	    					last_posx=(float) event.getX(0);
-	    					last_posy=(float) event.getY(0);
-	    					p2_posx=(float) event.getX(1);
-	    					p2_posy=(float) event.getY(1);
-	    					p3_posx=(float) event.getX(2);
-	    					p3_posy=(float) event.getY(2);
+	    					last_posx=event.getX(0);
+	    					last_posy=event.getY(0);
+	    					p2_posx=event.getX(1);
+	    					p2_posy=event.getY(1);
+	    					p3_posx=event.getX(2);
+	    					p3_posy=event.getY(2);
 	    				}
 	    		}
 	  		}
@@ -1081,19 +1081,19 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 		  		      }
 		  			 if (mode!=ZOOM)
 		  			 {
-		  		      last_posx=(float) event.getX(0);
-		  			  last_posy=(float) event.getY(0);
-		  			  p2_posx=(float) event.getX(1);
-		  			  p2_posy=(float) event.getY(1);
+		  		      last_posx=event.getX(0);
+		  			  last_posy=event.getY(0);
+		  			  p2_posx=event.getX(1);
+		  			  p2_posy=event.getY(1);
 		  			  mode=ZOOM;
 		  			  
 		  			 }
 		  			 else
 		  			 {
-		  					float diffx0=(float) event.getX(0)-last_posx;
-		  					float diffy0=(float) event.getY(0)-last_posy;
-		  					float diffx1=(float) event.getX(1)-p2_posx;
-		  					float diffy1=(float) event.getY(1)-p2_posy;
+		  					float diffx0=event.getX(0)-last_posx;
+		  					float diffy0=event.getY(0)-last_posy;
+		  					float diffx1=event.getX(1)-p2_posx;
+		  					float diffy1=event.getY(1)-p2_posy;
 		  					
 		  					// Scroll needs both fingers moving the same way by more than 3 px each
 		  					// and more than 10 px together. The amount is the sum over 10, so 14
@@ -1103,19 +1103,19 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 		  						int isValue=((int) Math.abs(diffy0)+(int) Math.abs(diffy1))/10;
 		  						
 		  						senderImp.send_mouse_middlescroll(bScrollDirection,true,isValue);
-		  						last_posx=(float) event.getX(0);
-					    		last_posy=(float) event.getY(0);
-					    		p2_posx=(float) event.getX(1);
-					    		p2_posy=(float) event.getY(1);
+		  						last_posx=event.getX(0);
+					    		last_posy=event.getY(0);
+					    		p2_posx=event.getX(1);
+					    		p2_posy=event.getY(1);
 		  					}
 		  					if (diffy0<-3&&diffy1<-3&&Math.abs(diffy0)+Math.abs(diffy1)>10)
 		  					{
 		  						int isValue=((int) Math.abs(diffy0)+(int) Math.abs(diffy1))/10;
 		  						senderImp.send_mouse_middlescroll(bScrollDirection,false,isValue);
-		  						last_posx=(float) event.getX(0);
-					    		last_posy=(float) event.getY(0);
-					    		p2_posx=(float) event.getX(1);
-					    		p2_posy=(float) event.getY(1);
+		  						last_posx=event.getX(0);
+					    		last_posy=event.getY(0);
+					    		p2_posx=event.getX(1);
+					    		p2_posy=event.getY(1);
 		  					}
 		  					
 		  					// Pinch means the fingers move diagonally in opposite directions. The
@@ -1141,10 +1141,10 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 			  							
 			  						}
 		  						}
-			  					last_posx=(float) event.getX(0);
-					    		last_posy=(float) event.getY(0);
-					    		p2_posx=(float) event.getX(1);
-					    		p2_posy=(float) event.getY(1);
+			  					last_posx=event.getX(0);
+					    		last_posy=event.getY(0);
+					    		p2_posx=event.getX(1);
+					    		p2_posy=event.getY(1);
 		  					}
 		  					if (diffx0<-20&&diffy0>20&&diffx1>10&&diffy1<-10)
 		  					{
@@ -1164,10 +1164,10 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 											senderImp.send_zoomout();
 			  						}
 		  						}
-			  					last_posx=(float) event.getX(0);
-					    		last_posy=(float) event.getY(0);
-					    		p2_posx=(float) event.getX(1);
-					    		p2_posy=(float) event.getY(1);
+			  					last_posx=event.getX(0);
+					    		last_posy=event.getY(0);
+					    		p2_posx=event.getX(1);
+					    		p2_posy=event.getY(1);
 		  					}
 		  			 }
 				}

@@ -24,8 +24,8 @@ public class help extends Activity implements OnClickListener
 	public void setup_allviews() 
 	{
 		//setup the top title
-		tv_getbg = (TextView) findViewById(R.id.tv_getbg);
-		iv_top = (ImageView) findViewById(R.id.iv_top);
+		tv_getbg = findViewById(R.id.tv_getbg);
+		iv_top = findViewById(R.id.iv_top);
 		
 		try
 		{
@@ -36,7 +36,7 @@ public class help extends Activity implements OnClickListener
 		{
 			e.printStackTrace();
 		}
-		bt_setok = (Button) findViewById(R.id.bt_setok);
+		bt_setok = findViewById(R.id.bt_setok);
 		bt_setok.setOnClickListener(this);
 		
 		/************** layout *****************/

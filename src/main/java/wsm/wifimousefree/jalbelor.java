@@ -61,7 +61,7 @@ public class jalbelor extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
-		et_ipaddr = (EditText) findViewById(R.id.et_ipaddr);
+		et_ipaddr = findViewById(R.id.et_ipaddr);
 		findViewById(R.id.bt_configconnect).setOnClickListener(this);
 
 		sp = getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE);

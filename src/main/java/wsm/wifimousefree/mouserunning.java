@@ -182,13 +182,13 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
     {
     	
     	
-        btn_setting=(Button)findViewById(R.id.bt_setting);
-        et_input   =(EditText)findViewById(R.id.et_input); 
+        btn_setting=findViewById(R.id.bt_setting);
+        et_input   =findViewById(R.id.et_input); 
              
-        iv_circle0=(ImageView)findViewById(R.id.iv_circle0);
-        iv_circle1=(ImageView)findViewById(R.id.iv_circle1);
-        iv_circle2=(ImageView)findViewById(R.id.iv_circle2);
-        iv_circle3=(ImageView)findViewById(R.id.iv_circle3);
+        iv_circle0=findViewById(R.id.iv_circle0);
+        iv_circle1=findViewById(R.id.iv_circle1);
+        iv_circle2=findViewById(R.id.iv_circle2);
+        iv_circle3=findViewById(R.id.iv_circle3);
         img_circle[0]=iv_circle0;img_circle[1]=iv_circle1;img_circle[2]=iv_circle2;img_circle[3]=iv_circle3;
         img_circle[0].setBackgroundResource(R.drawable.cursor);
         img_circle[1].setBackgroundResource(R.drawable.cursor);
@@ -211,7 +211,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
         
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.touchver,options);
         BitmapDrawable bitmap=new BitmapDrawable(this.getResources(), bt);        
-        imageview=(ImageView) findViewById(R.id.image_all);
+        imageview=findViewById(R.id.image_all);
         imageview.setBackgroundDrawable(bitmap);
         
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.cursor,options);
@@ -223,23 +223,23 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
         img_circle[3].setBackgroundDrawable(bitmap);
 
           
-        bt_vleft=(Button) findViewById(R.id.bt_vleft);       
+        bt_vleft=findViewById(R.id.bt_vleft);       
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapvleft=new BitmapDrawable(this.getResources(), bt);
         bt_vleft.setBackgroundDrawable(bitmapvleft);
-        bt_vright=(Button) findViewById(R.id.bt_vright);
+        bt_vright=findViewById(R.id.bt_vright);
   
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapvright=new BitmapDrawable(this.getResources(), bt);
         bt_vright.setBackgroundDrawable(bitmapvright);
-        iv_vmiddle=(ImageView) findViewById(R.id.iv_vmiddle);
+        iv_vmiddle=findViewById(R.id.iv_vmiddle);
       
         
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapvmiddle=new BitmapDrawable(this.getResources(), bt);
         iv_vmiddle.setBackgroundDrawable(bitmapvmiddle);
         
-       iv_mousebg=(ImageView) findViewById(R.id.iv_mousebg);
+       iv_mousebg=findViewById(R.id.iv_mousebg);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.mousebg,options);
         BitmapDrawable bitmapmousebg=new BitmapDrawable(this.getResources(), bt);
         iv_mousebg.setBackgroundDrawable(bitmapmousebg);
@@ -255,42 +255,42 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
         iv_vmiddle.setOnTouchListener(this);
         bt_vleft.setOnClickListener(this);
        
-        al_vcontrol=(AbsoluteLayout) findViewById(R.id.al_vcontrol);
-        iv_controlbg=(ImageView) findViewById(R.id.iv_controlbg);
+        al_vcontrol=findViewById(R.id.al_vcontrol);
+        iv_controlbg=findViewById(R.id.iv_controlbg);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.controlbg,options);
         BitmapDrawable bitmapcontrolbg=new BitmapDrawable(this.getResources(), bt);
         iv_controlbg.setBackgroundDrawable(bitmapcontrolbg);
        
-        bt_tabhide=(Button) findViewById(R.id.bt_tabhide); 
+        bt_tabhide=findViewById(R.id.bt_tabhide); 
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_hide,options);
         BitmapDrawable bitmaphide=new BitmapDrawable(this.getResources(), bt);
         bt_tabhide.setBackgroundDrawable(bitmaphide);
-        bt_tabkeyboard=(Button) findViewById(R.id.bt_tabkeyboard);
+        bt_tabkeyboard=findViewById(R.id.bt_tabkeyboard);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_keyboard,options);
         BitmapDrawable bitmapkeyboard=new BitmapDrawable(this.getResources(), bt);
         bt_tabkeyboard.setBackgroundDrawable(bitmapkeyboard);
-        bt_tabplay=(Button) findViewById(R.id.bt_tabplay);
+        bt_tabplay=findViewById(R.id.bt_tabplay);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_play,options);
         BitmapDrawable bitmapplay=new BitmapDrawable(this.getResources(), bt);
         bt_tabplay.setBackgroundDrawable(bitmapplay);
-        bt_tabexplorer=(Button) findViewById(R.id.bt_tabexplorer);
+        bt_tabexplorer=findViewById(R.id.bt_tabexplorer);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_explorer,options);
         BitmapDrawable bitmapexplorer=new BitmapDrawable(this.getResources(), bt);
         bt_tabexplorer.setBackgroundDrawable(bitmapexplorer);
-        bt_tabppt=(Button) findViewById(R.id.bt_tabppt);
+        bt_tabppt=findViewById(R.id.bt_tabppt);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_ppt,options);
         BitmapDrawable bitmapppt=new BitmapDrawable(this.getResources(), bt);
         bt_tabppt.setBackgroundDrawable(bitmapppt);
-        bt_tabtasks=(Button) findViewById(R.id.bt_tabtasks);
+        bt_tabtasks=findViewById(R.id.bt_tabtasks);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_tasks,options);
         BitmapDrawable bitmaptasks=new BitmapDrawable(this.getResources(), bt);
         bt_tabtasks.setBackgroundDrawable(bitmaptasks);
-        bt_tabshutdown=(Button) findViewById(R.id.bt_tabshutdown);
+        bt_tabshutdown=findViewById(R.id.bt_tabshutdown);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_shutdown,options);
         BitmapDrawable bitmapshutdown=new BitmapDrawable(this.getResources(), bt);
         bt_tabshutdown.setBackgroundDrawable(bitmapshutdown);
     
-        iv_tabbuttonbg=(ImageView)findViewById(R.id.iv_tabbuttonbg);
+        iv_tabbuttonbg=findViewById(R.id.iv_tabbuttonbg);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_select,options);
         BitmapDrawable bitmaptab_select=new BitmapDrawable(this.getResources(), bt);
         iv_tabbuttonbg.setBackgroundDrawable(bitmaptab_select); 
@@ -325,45 +325,45 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
      
         //play layout
         
-        iv_playbg=(ImageView) findViewById(R.id.iv_playbg);
+        iv_playbg=findViewById(R.id.iv_playbg);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.playbg,options);
         BitmapDrawable bitmavwlay=new BitmapDrawable(this.getResources(), bt);
         iv_playbg.setBackgroundDrawable(bitmavwlay);
-        al_vplay=(AbsoluteLayout) findViewById(R.id.al_vplay);
-        iv_computer=(ImageView) findViewById(R.id.iv_computer);
+        al_vplay=findViewById(R.id.al_vplay);
+        iv_computer=findViewById(R.id.iv_computer);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.computer,options);
         BitmapDrawable bitmapcomputer=new BitmapDrawable(this.getResources(), bt);
         iv_computer.setBackgroundDrawable(bitmapcomputer);
         
-        bt_sysvolumeplus=(Button) findViewById(R.id.bt_sysvolumeplus);
+        bt_sysvolumeplus=findViewById(R.id.bt_sysvolumeplus);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.sysvolumeplus,options);
         BitmapDrawable bitmapsysplus=new BitmapDrawable(this.getResources(), bt);
         bt_sysvolumeplus.setBackgroundDrawable(bitmapsysplus);
-        bt_sysvolumed=(Button) findViewById(R.id.bt_sysvolumed);
+        bt_sysvolumed=findViewById(R.id.bt_sysvolumed);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.sysvolumed,options);
         BitmapDrawable bitmapsysmin=new BitmapDrawable(this.getResources(), bt);
         bt_sysvolumed.setBackgroundDrawable(bitmapsysmin);
-        bt_volumeplus=(Button) findViewById(R.id.bt_volumeplus);
+        bt_volumeplus=findViewById(R.id.bt_volumeplus);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapvplus=new BitmapDrawable(this.getResources(), bt);
         bt_volumeplus.setBackgroundDrawable(bitmapvplus);
-        bt_volumed=(Button) findViewById(R.id.bt_volumed);
+        bt_volumed=findViewById(R.id.bt_volumed);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapvmin=new BitmapDrawable(this.getResources(), bt);
         bt_volumed.setBackgroundDrawable(bitmapvmin);
-        bt_playpause=(Button) findViewById(R.id.bt_playpause);
+        bt_playpause=findViewById(R.id.bt_playpause);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapvps=new BitmapDrawable(this.getResources(), bt);
         bt_playpause.setBackgroundDrawable(bitmapvps);
-        bt_pone=(Button) findViewById(R.id.bt_pone);
+        bt_pone=findViewById(R.id.bt_pone);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmappone=new BitmapDrawable(this.getResources(), bt);
         bt_pone.setBackgroundDrawable(bitmappone);
-        bt_none=(Button) findViewById(R.id.bt_none);
+        bt_none=findViewById(R.id.bt_none);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.transparent,options);
         BitmapDrawable bitmapnone=new BitmapDrawable(this.getResources(), bt);
         bt_none.setBackgroundDrawable(bitmapnone);
-        bt_sysmute=(Button) findViewById(R.id.bt_sysmute);
+        bt_sysmute=findViewById(R.id.bt_sysmute);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.mute,options);
         BitmapDrawable bitmapmute=new BitmapDrawable(this.getResources(), bt);
         bt_sysmute.setBackgroundDrawable(bitmapmute);
@@ -391,44 +391,44 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
     
         //explorer layout
         
-        al_vexplorer=(AbsoluteLayout) findViewById(R.id.al_vexplorer);
+        al_vexplorer=findViewById(R.id.al_vexplorer);
         
-        bt_forward=(Button) findViewById(R.id.bt_forward);
+        bt_forward=findViewById(R.id.bt_forward);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_forward,options);
         BitmapDrawable bitmapforward=new BitmapDrawable(this.getResources(), bt);
         bt_forward.setBackgroundDrawable(bitmapforward);
        
-        bt_homepage=(Button) findViewById(R.id.bt_homepage);
+        bt_homepage=findViewById(R.id.bt_homepage);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_homepage,options);
         BitmapDrawable bitmaphome=new BitmapDrawable(this.getResources(), bt);
         bt_homepage.setBackgroundDrawable(bitmaphome);
          
-        bt_next=(Button) findViewById(R.id.bt_next);
+        bt_next=findViewById(R.id.bt_next);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_next,options);
         BitmapDrawable bitmapnext=new BitmapDrawable(this.getResources(), bt);
         bt_next.setBackgroundDrawable(bitmapnext);
         
-        bt_search=(Button) findViewById(R.id.bt_search);
+        bt_search=findViewById(R.id.bt_search);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_search,options);
         BitmapDrawable bitmapsearch=new BitmapDrawable(this.getResources(), bt);
         bt_search.setBackgroundDrawable(bitmapsearch);
         
-        bt_refresh=(Button) findViewById(R.id.bt_refresh);
+        bt_refresh=findViewById(R.id.bt_refresh);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_refresh,options);
         BitmapDrawable bitmaprefresh=new BitmapDrawable(this.getResources(), bt);
         bt_refresh.setBackgroundDrawable(bitmaprefresh);
         
-        bt_stop=(Button) findViewById(R.id.bt_stop);
+        bt_stop=findViewById(R.id.bt_stop);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_stop,options);
         BitmapDrawable bitmapstop=new BitmapDrawable(this.getResources(), bt);
         bt_stop.setBackgroundDrawable(bitmapstop);
          
-        bt_favorite=(Button) findViewById(R.id.bt_favorite);
+        bt_favorite=findViewById(R.id.bt_favorite);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_favorite,options);
         BitmapDrawable bitmapfavorite=new BitmapDrawable(this.getResources(), bt);
         bt_favorite.setBackgroundDrawable(bitmapfavorite);
         
-        bt_newtab=(Button) findViewById(R.id.bt_newtab);
+        bt_newtab=findViewById(R.id.bt_newtab);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_newtab,options);
         BitmapDrawable bitmapnewtab=new BitmapDrawable(this.getResources(), bt);
         bt_newtab.setBackgroundDrawable(bitmapnewtab);
@@ -455,38 +455,38 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
     
         //ppt layout
         
-        al_ppt=(AbsoluteLayout) findViewById(R.id.al_ppt);
-         bt_pptpre=(Button) findViewById(R.id.bt_pptpre);
+        al_ppt=findViewById(R.id.al_ppt);
+         bt_pptpre=findViewById(R.id.bt_pptpre);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_forward,options);
         BitmapDrawable bitmappptpre=new BitmapDrawable(this.getResources(), bt);
         bt_pptpre.setBackgroundDrawable(bitmappptpre);
        
-        bt_pptplay=(Button) findViewById(R.id.bt_pptplay);
+        bt_pptplay=findViewById(R.id.bt_pptplay);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.ppt_play,options);
         BitmapDrawable bitmappptplay=new BitmapDrawable(this.getResources(), bt);
         bt_pptplay.setBackgroundDrawable(bitmappptplay);
          
-        bt_pptnext=(Button) findViewById(R.id.bt_pptnext);
+        bt_pptnext=findViewById(R.id.bt_pptnext);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.e_next,options);
         BitmapDrawable bitmappptnext=new BitmapDrawable(this.getResources(), bt);
         bt_pptnext.setBackgroundDrawable(bitmappptnext);
         
-        bt_pptquitplay=(Button) findViewById(R.id.bt_pptquitplay);
+        bt_pptquitplay=findViewById(R.id.bt_pptquitplay);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.ppt_quitplay,options);
         BitmapDrawable bitmappptquitplay=new BitmapDrawable(this.getResources(), bt);
         bt_pptquitplay.setBackgroundDrawable(bitmappptquitplay);
         
-        bt_pptstart=(Button) findViewById(R.id.bt_pptstart);
+        bt_pptstart=findViewById(R.id.bt_pptstart);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.ppt_start,options);
         BitmapDrawable bitmappptstart=new BitmapDrawable(this.getResources(), bt);
         bt_pptstart.setBackgroundDrawable(bitmappptstart);
           
-        bt_pptend=(Button) findViewById(R.id.bt_pptend);
+        bt_pptend=findViewById(R.id.bt_pptend);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.ppt_end,options);
         BitmapDrawable bitmappptend=new BitmapDrawable(this.getResources(), bt);
         bt_pptend.setBackgroundDrawable(bitmappptend);
         
-        bt_pptoutput=(Button) findViewById(R.id.bt_pptoutput);
+        bt_pptoutput=findViewById(R.id.bt_pptoutput);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.ppt_output,options);
         BitmapDrawable bitmappptoutput=new BitmapDrawable(this.getResources(), bt);
         bt_pptoutput.setBackgroundDrawable(bitmappptoutput);
@@ -509,13 +509,13 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
         bt_pptend.setLayoutParams(new AbsoluteLayout.LayoutParams(150*width/800, 150*width/800, 235*width/800, 230*height/1280));
         bt_pptoutput.setLayoutParams(new AbsoluteLayout.LayoutParams(150*width/800, 150*width/800, 420*width/800, 230*height/1280));
       
-       al_tasks=(AbsoluteLayout) findViewById(R.id.al_tasks);
+       al_tasks=findViewById(R.id.al_tasks);
        
-       bt_tabptask=(Button) findViewById(R.id.bt_tabptask);
+       bt_tabptask=findViewById(R.id.bt_tabptask);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.task_pre,options);
        BitmapDrawable bitmaptaskpre=new BitmapDrawable(this.getResources(), bt);
        bt_tabptask.setBackgroundDrawable(bitmaptaskpre);
-       bt_tabntask=(Button) findViewById(R.id.bt_tabntask);
+       bt_tabntask=findViewById(R.id.bt_tabntask);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.task_next,options);
        BitmapDrawable bitmaptaskntask=new BitmapDrawable(this.getResources(), bt);
        bt_tabntask.setBackgroundDrawable(bitmaptaskntask);
@@ -527,36 +527,36 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
        bt_tabptask.setLayoutParams(new AbsoluteLayout.LayoutParams(255*width/800, 255*width/800, 100*width/800, 50*height/1280));
        bt_tabntask.setLayoutParams(new AbsoluteLayout.LayoutParams(255*width/800, 255*width/800, 450*width/800, 50*height/1280));
       
-       iv_bottombg=(ImageView) findViewById(R.id.iv_bottombg);
+       iv_bottombg=findViewById(R.id.iv_bottombg);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.bottomtab,options);
        BitmapDrawable bitmaptabbg=new BitmapDrawable(this.getResources(), bt);
        iv_bottombg.setBackgroundDrawable(bitmaptabbg);
-       al_bottom=(AbsoluteLayout) findViewById(R.id.al_bottom);
-       bt_popup=(Button) findViewById(R.id.bt_popup);
+       al_bottom=findViewById(R.id.al_bottom);
+       bt_popup=findViewById(R.id.bt_popup);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.popup,options);
        BitmapDrawable bitmaptabpopup=new BitmapDrawable(this.getResources(), bt);
        bt_popup.setBackgroundDrawable(bitmaptabpopup);
-       bt_bottomkeyboard=(Button) findViewById(R.id.bt_bottomkeyboard);
+       bt_bottomkeyboard=findViewById(R.id.bt_bottomkeyboard);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_keyboard,options);
        BitmapDrawable bitmaptabkeyboard=new BitmapDrawable(this.getResources(), bt);
        bt_bottomkeyboard.setBackgroundDrawable(bitmaptabkeyboard);
-       bt_bottomexplorer=(Button) findViewById(R.id.bt_bottomexplorer);
+       bt_bottomexplorer=findViewById(R.id.bt_bottomexplorer);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_explorer,options);
        BitmapDrawable bitmaptabexplorer=new BitmapDrawable(this.getResources(), bt);
        bt_bottomexplorer.setBackgroundDrawable(bitmaptabexplorer);
-       bt_bottomplay=(Button) findViewById(R.id.bt_bottomplay);
+       bt_bottomplay=findViewById(R.id.bt_bottomplay);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_play,options);
        BitmapDrawable bitmaptabplay=new BitmapDrawable(this.getResources(), bt);
        bt_bottomplay.setBackgroundDrawable(bitmaptabplay);
-       bt_bottomppt=(Button) findViewById(R.id.bt_bottomppt);
+       bt_bottomppt=findViewById(R.id.bt_bottomppt);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_ppt,options);
        BitmapDrawable bitmaptabppt=new BitmapDrawable(this.getResources(), bt);
        bt_bottomppt.setBackgroundDrawable(bitmaptabppt);
-       bt_bottomtasks=(Button) findViewById(R.id.bt_bottomtasks);
+       bt_bottomtasks=findViewById(R.id.bt_bottomtasks);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_tasks,options);
        BitmapDrawable bitmaptabtasks=new BitmapDrawable(this.getResources(), bt);
        bt_bottomtasks.setBackgroundDrawable(bitmaptabtasks);
-       bt_bottomshutdown=(Button) findViewById(R.id.bt_bottomshutdown);
+       bt_bottomshutdown=findViewById(R.id.bt_bottomshutdown);
        bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.tab_shutdown,options);
        BitmapDrawable bitmaptabshutdown=new BitmapDrawable(this.getResources(), bt);
        bt_bottomshutdown.setBackgroundDrawable(bitmaptabshutdown);
@@ -582,10 +582,10 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
        bt_bottomtasks.setLayoutParams(new AbsoluteLayout.LayoutParams(64*width/800, 64*height/1280, 583*width/800, 60*height/1280));
        bt_bottomshutdown.setLayoutParams(new AbsoluteLayout.LayoutParams(64*width/800, 64*height/1280, 691*width/800, 60*height/1280));
   
-       window_bg=(ImageView) findViewById(R.id.window_bg);
-        bt_wmin=(Button) findViewById(R.id.bt_wmin);
-        bt_wmn=(Button) findViewById(R.id.bt_wmn); 
-        bt_wclose=(Button) findViewById(R.id.bt_wclose);
+       window_bg=findViewById(R.id.window_bg);
+        bt_wmin=findViewById(R.id.bt_wmin);
+        bt_wmn=findViewById(R.id.bt_wmn); 
+        bt_wclose=findViewById(R.id.bt_wclose);
         
       
        bt_wmin.setOnClickListener(this);
@@ -614,10 +614,9 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
  		    	  {
  		    		  try 
  		    		  {   
- 		    			  String stemp = (String)obj;
- 		    			  Log.i("send_msg","start send message:"+stemp);
- 		    			  byte[] buffer = stemp.getBytes();
- 		    			  outputStream.write(buffer,0,stemp.length());
+ 		    			  Log.i("send_msg","start send message:"+obj);
+ 		    			  byte[] buffer = obj.getBytes();
+ 		    			  outputStream.write(buffer,0,obj.length());
  		    			  outputStream.flush();
  		    		  } catch (Exception e) 
  		    		  {  	   

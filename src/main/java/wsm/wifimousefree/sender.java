@@ -395,7 +395,6 @@ class sender {
 			// Encodes as UTF-8 and writes the whole byte array, so multi-byte text is sent at its
 			// full length.
 			buffer = stemp.getBytes("UTF8");
-			String tempbuf = new String(buffer);
 
 			
 			outputStream.write(buffer, 0, buffer.length);

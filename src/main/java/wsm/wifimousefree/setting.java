@@ -97,23 +97,23 @@ public class setting extends Activity implements View.OnClickListener, SeekBar.O
 public void setup_allviews()
 {
 	
-	tv_autoconnect = (TextView)this.findViewById(R.id.tv_autoconnect);
-	tv_lefthand = (TextView)this.findViewById(R.id.tv_lefthand);
-	tv_scrolldirection = (TextView)this.findViewById(R.id.tv_scrolldirection);
+	tv_autoconnect = this.findViewById(R.id.tv_autoconnect);
+	tv_lefthand = this.findViewById(R.id.tv_lefthand);
+	tv_scrolldirection = this.findViewById(R.id.tv_scrolldirection);
 	
-	cb_autoconnect = (CheckBox)this.findViewById(R.id.cb_autoconnect);
-	cb_lefthand = (CheckBox)this.findViewById(R.id.cb_lefthand);
-	cb_scroll = (CheckBox)this.findViewById(R.id.cb_scroll);
+	cb_autoconnect = this.findViewById(R.id.cb_autoconnect);
+	cb_lefthand = this.findViewById(R.id.cb_lefthand);
+	cb_scroll = this.findViewById(R.id.cb_scroll);
 	
-	sb_mouse = (SeekBar)this.findViewById(R.id.sb_mouse);
-	sb_scroll = (SeekBar)this.findViewById(R.id.sb_scroll);
+	sb_mouse = this.findViewById(R.id.sb_mouse);
+	sb_scroll = this.findViewById(R.id.sb_scroll);
 	
-	bt_setok  = (Button)this.findViewById(R.id.bt_setok);
+	bt_setok  = this.findViewById(R.id.bt_setok);
 	
-	tv_mouse = (TextView)this.findViewById(R.id.tv_mouse);
+	tv_mouse = this.findViewById(R.id.tv_mouse);
 	
-	iv_top = (ImageView)findViewById(R.id.iv_top);
-	tv_scroll = (TextView)findViewById(R.id.tv_scroll);
+	iv_top = findViewById(R.id.iv_top);
+	tv_scroll = findViewById(R.id.tv_scroll);
 	
 	
 	sb_mouse.setOnSeekBarChangeListener(this);
