@@ -621,7 +621,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
 	        		boolean isday= this.getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE).getBoolean("day", true);	
 	    			
 	    			SharedPreferences.Editor	 edit=this.getSharedPreferences("com.necta.jalbelor", Context.MODE_PRIVATE).edit();
-	    			   edit.putBoolean("day", isday?false:true).commit();
+	    			   edit.putBoolean("day", !isday).commit();
 	    			setKeyboardBG();
 	        default:
 	        	break;

@@ -41,11 +41,11 @@ public class help extends Activity implements OnClickListener
 		
 		/************** layout *****************/
 		AbsoluteLayout.LayoutParams param = new AbsoluteLayout.LayoutParams(width, width * 111 / 480, 0, 0);
-		iv_top.setLayoutParams((param));
+		iv_top.setLayoutParams(param);
 		param = new AbsoluteLayout.LayoutParams(width * 164 / 480, width * 67 / 480, width * 25 / 480, width * 5 / 480);
-		bt_setok.setLayoutParams((param));
+		bt_setok.setLayoutParams(param);
 		param = new AbsoluteLayout.LayoutParams(width - width * 40 / 480, AbsoluteLayout.LayoutParams.WRAP_CONTENT, width * 20 / 480, width * 130 / 480);
-		tv_getbg.setLayoutParams((param));
+		tv_getbg.setLayoutParams(param);
 
 	}
 	

@@ -132,8 +132,6 @@ class hotkeysLayout {
         height  = screenHeight; 
                
         spHotkeys=new SparseArray<hotkeys>();        
-        if(spHotkeys!=null)
-        	spHotkeys.clear();
         
 		// Arguments are x, y, width and height in reference units. X and width scale by screen
 		// width, y and height by screen height.

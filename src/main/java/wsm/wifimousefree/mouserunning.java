@@ -947,23 +947,21 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
 	 * thread, so it and the slide buttons change slidebegin and send under the activity's lock.
 	 */
 	private void startSlideTask() {
-		{ 
-			if (timer != null) {
-				timer.cancel();
-				timer.purge();
-			}
-			task = new TimerTask() {
-				@Override
-				public void run() {
-					synchronized (mouserunning.this) {
-					slidebegin=false;
-					senderImp.send_sliderbegin(false);
-					}
-				}
-			};
-			timer = new Timer();
-			timer.schedule(task, 3000);
+		if (timer != null) {
+			timer.cancel();
+			timer.purge();
 		}
+		task = new TimerTask() {
+			@Override
+			public void run() {
+				synchronized (mouserunning.this) {
+				slidebegin=false;
+				senderImp.send_sliderbegin(false);
+				}
+			}
+		};
+		timer = new Timer();
+		timer.schedule(task, 3000);
 	}
    
 	private AdController adc;
@@ -1721,7 +1719,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                       	else if(xmaxdiff>20){
                       		if(System.currentTimeMillis()-last_movetime>=1200){
                       			last_movetime=System.currentTimeMillis();
-                      			senderImp.send_slider(true, (1));
+                      			senderImp.send_slider(true, 1);
                       			Log.i("mouserunning","slide right time adjust");
                       			bSlide = true;
                       		}
@@ -1730,7 +1728,7 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
                       	else if(xmaxdiff<-20){
                       		if(System.currentTimeMillis()-last_movetime>=1200){
                       			last_movetime=System.currentTimeMillis();
-                      			senderImp.send_slider(false, (1));
+                      			senderImp.send_slider(false, 1);
                       			bSlide = true;
                       			Log.i("mouserunning","slide left time adjust");
                       		}

@@ -170,7 +170,7 @@ class sender {
 	public boolean send_mouse_middlescroll(Boolean bScrollDirection,boolean bscroll,int length)
 	{
 		// The direction flag inverts bscroll, so true for both gives "w 0".
-		Boolean bTemp = bscroll;
+		boolean bTemp = bscroll;
 		if(bScrollDirection)
 		{
 			if(!bTemp)
