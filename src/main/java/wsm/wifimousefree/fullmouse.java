@@ -592,7 +592,7 @@ public class fullmouse extends Activity implements View.OnTouchListener,android.
     }
 
 	public Socket data_socket;
-	public java.io.OutputStream outputStream;
+	public OutputStream outputStream;
 	private sender senderImp;
 
 	hotkeysLayout hklayout;

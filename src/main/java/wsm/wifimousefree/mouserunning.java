@@ -247,8 +247,8 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
         
         btn_setting.setOnClickListener(this);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.setting,options);
-        BitmapDrawable bitmapss=new BitmapDrawable(this.getResources(), bt);
-        btn_setting.setBackgroundDrawable(bitmapss);
+        BitmapDrawable bitmapsetting=new BitmapDrawable(this.getResources(), bt);
+        btn_setting.setBackgroundDrawable(bitmapsetting);
         
         bt_vright.setOnClickListener(this);
         imageview.setOnTouchListener(this);
@@ -327,8 +327,8 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
         
         iv_playbg=findViewById(R.id.iv_playbg);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.playbg,options);
-        BitmapDrawable bitmavwlay=new BitmapDrawable(this.getResources(), bt);
-        iv_playbg.setBackgroundDrawable(bitmavwlay);
+        BitmapDrawable bitmapplaybg=new BitmapDrawable(this.getResources(), bt);
+        iv_playbg.setBackgroundDrawable(bitmapplaybg);
         al_vplay=findViewById(R.id.al_vplay);
         iv_computer=findViewById(R.id.iv_computer);
         bt=BitmapFactory.decodeResource(this.getResources(), R.drawable.computer,options);
@@ -766,10 +766,10 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
        // as setup_allviews sets for every view listed here. The four circles share one drawable.
        for(int i=0;i<4;i++)
        {
-      BitmapDrawable circlednr=(BitmapDrawable)img_circle[i].getBackground();
+      BitmapDrawable circledrawable=(BitmapDrawable)img_circle[i].getBackground();
 	     img_circle[i].setBackgroundResource(0);
-	     circlednr.setCallback(null);
-	     circlednr.getBitmap().recycle();
+	     circledrawable.setCallback(null);
+	     circledrawable.getBitmap().recycle();
        }
            BitmapDrawable imagedrawable=(BitmapDrawable)imageview.getBackground();
    	       imageview.setBackgroundResource(0);
@@ -799,10 +799,10 @@ public class mouserunning extends Activity implements View.OnTouchListener,View.
           bt_tabhide.setBackgroundResource(0);
           hidedrawable.setCallback(null);
           hidedrawable.getBitmap().recycle();
-  	      BitmapDrawable keyboardrawable=(BitmapDrawable)  bt_tabkeyboard.getBackground();
+  	      BitmapDrawable keyboarddrawable=(BitmapDrawable)  bt_tabkeyboard.getBackground();
           bt_tabkeyboard.setBackgroundResource(0);
-          keyboardrawable.setCallback(null);
-          keyboardrawable.getBitmap().recycle();
+          keyboarddrawable.setCallback(null);
+          keyboarddrawable.getBitmap().recycle();
   	      BitmapDrawable playdrawable=(BitmapDrawable)  bt_tabplay.getBackground();
           bt_tabplay.setBackgroundResource(0);
           playdrawable.setCallback(null);
